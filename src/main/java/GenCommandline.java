@@ -1,0 +1,7 @@
+/**
+ * Entry point with an empty body; any arguments are ignored.
+ */
+public class GenCommandline  {
+	public static void main(String[] args) {
+	}
+}
