@@ -56,9 +56,8 @@ public class BasicFileUtils {
 		return absolutePath;
 	}
 	
-	// this is a little flawed. doesn't count the final line of a file
 	public static int getNumLines(String filePath) {
-		int lines = -1; //because we don't count the final line
+		int lines = 0;
         BufferedReader reader;
 		try {
 			reader = new BufferedReader(new FileReader(
@@ -72,6 +71,6 @@ public class BasicFileUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return lines;
+		return -1;
     }
 }

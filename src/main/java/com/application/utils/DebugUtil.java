@@ -26,7 +26,7 @@ public class DebugUtil  {
 		runtime = Runtime.getRuntime();
         format = NumberFormat.getInstance();
         // Captured once at construction as the baseline shown with every memory report.
-        origAppMemory="Orig memory: " + format.format((runtime.totalMemory() - runtime.freeMemory()) / 1024 ) + " MBs \n";
+        origAppMemory="Orig memory: " + format.format((runtime.totalMemory() - runtime.freeMemory()) / 1024 / 1024 ) + " MBs \n";
 
 	}
 	
@@ -41,12 +41,12 @@ public class DebugUtil  {
         long allocatedMemory = runtime.totalMemory();
         long freeMemory = runtime.freeMemory();
 
-        sb += "free memory: " + format.format(freeMemory / 1024 ) + " MBs \n";
-        sb += "allocated memory: " + format.format(allocatedMemory / 1024 ) + " MBs \n";
-        sb += "max memory: " + format.format(maxMemory / 1024 ) + " MBs \n";
+        sb += "free memory: " + format.format(freeMemory / 1024 / 1024 ) + " MBs \n";
+        sb += "allocated memory: " + format.format(allocatedMemory / 1024 / 1024 ) + " MBs \n";
+        sb += "max memory: " + format.format(maxMemory / 1024 / 1024 ) + " MBs \n";
         // Free space plus heap not yet allocated; with max 1000, allocated 400 and free 100, this
         // is 700.
-        sb += "total free memory: " + format.format((freeMemory + (maxMemory - allocatedMemory)) / 1024) + " MBs" ;
+        sb += "total free memory: " + format.format((freeMemory + (maxMemory - allocatedMemory)) / 1024 / 1024) + " MBs" ;
 
         return origAppMemory+sb;
     }
