@@ -20,10 +20,13 @@ public class RscriptIO {
 		
 		Process p;
 		try {
-			// Passing an array keeps a path with spaces as one argument.
-			p = Runtime.getRuntime().exec(new String[] { String.valueOf(getRPath()), RscriptName });
+			// Passing the arguments apart keeps a path with spaces as one argument.
+			p = new ProcessBuilder(String.valueOf(getRPath()), RscriptName).redirectErrorStream(true).start();
 			
 			System.out.println("executing R");		
+			// R's output is read and dropped, so a full pipe cannot stop R before it ends.
+			byte[] rOutput = new byte[8192];
+			while (p.getInputStream().read(rOutput) != -1) { }
 			try {
 		    	p.waitFor();
 		    } catch (InterruptedException e) { 

@@ -33,4 +33,10 @@ public class RscriptIOTest {
 		String script = new File(folder.getRoot(), "fail.R").getPath();
 		assertNotEquals(0, RscriptIO.processRScript(Arrays.asList("stop('failed on purpose')"), script));
 	}
+
+	@Test(timeout = 60000)
+	public void largeOutputDoesNotStopR() {
+		String script = new File(folder.getRoot(), "loud.R").getPath();
+		assertEquals(0, RscriptIO.processRScript(Arrays.asList("cat(strrep('x', 200000))", "message(strrep('y', 200000))"), script));
+	}
 }
