@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.net.URL;
 
 public class BasicFileUtils {
 
@@ -34,8 +35,10 @@ public class BasicFileUtils {
 	}
 	
 	public static String getExecutionPath(boolean debug) {
-		// The resource URL for "." ends in "/", which the next line removes.
-		String absolutePath = ClassLoader.getSystemClassLoader().getResource(".").getPath();
+		// The resource URL for "." ends in "/", which the next line removes; run from a jar there
+		// is none, so the jar's URL is used and the next line drops its file name.
+		URL classesFolder = ClassLoader.getSystemClassLoader().getResource(".");
+		String absolutePath = (classesFolder != null ? classesFolder : BasicFileUtils.class.getProtectionDomain().getCodeSource().getLocation()).getPath();
 		absolutePath = absolutePath.substring(0, absolutePath.lastIndexOf("/"));
 		// On Windows the URL path starts with "/" before the drive letter, as in "/C:/app".
 		if (System.getProperty("os.name").toLowerCase().contains("win")) {
