@@ -75,7 +75,7 @@ public class DebugUtil  {
 	public long averagePerformanceResults(ArrayList<Long> pastResults, long newResult,int bufferMax) {
 		// The new result is added before averaging, so the average includes it.
 		pastResults.add(newResult);
-		if (pastResults.size()>=bufferMax) {
+		if (pastResults.size()>bufferMax) {
 			pastResults.remove(0);
 		}
 		long average = 0;

@@ -34,7 +34,8 @@ public class DebugUtilTest {
 		DebugUtil debug = new DebugUtil();
 		ArrayList<Long> past = new ArrayList<Long>(Arrays.asList(10L));
 		assertEquals(15, debug.averagePerformanceResults(past, 20, 3));
-		assertEquals(25, debug.averagePerformanceResults(past, 30, 3));
-		assertEquals(Arrays.asList(20L, 30L), past);
+		assertEquals(20, debug.averagePerformanceResults(past, 30, 3));
+		assertEquals(30, debug.averagePerformanceResults(past, 40, 3));
+		assertEquals(Arrays.asList(20L, 30L, 40L), past);
 	}
 }
