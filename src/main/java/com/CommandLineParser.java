@@ -121,20 +121,20 @@ public class CommandLineParser {
      */
     public String getString(String commandKey, int index)
     {
-        List<Object> commands = (ArrayList<Object>)parameters.get(commandKey);
-        return (String)commands.get(index);
+        List<Object> inputs = (ArrayList<Object>)parameters.get(commandKey);
+        return (String)inputs.get(index);
     }
 
     public Double getDouble(String commandKey, int index)
     {
-        List<Object> commands = (ArrayList<Object>)parameters.get(commandKey);
-        return tryParseDouble ( (String)commands.get(index) );
+        List<Object> inputs = (ArrayList<Object>)parameters.get(commandKey);
+        return tryParseDouble ( (String)inputs.get(index) );
     }
 
     public int getInt(String commandKey, int index)
     {
-        List<Object> commands = (ArrayList<Object>)parameters.get(commandKey);
-        return tryParseInt ( (String)commands.get(index) );
+        List<Object> inputs = (ArrayList<Object>)parameters.get(commandKey);
+        return tryParseInt ( (String)inputs.get(index) );
     }
 
     /**
